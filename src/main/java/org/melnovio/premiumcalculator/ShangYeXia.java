@@ -1,0 +1,378 @@
+package org.melnovio.premiumcalculator;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+/**
+ * Prices the commercial cover lines from lookup tables in the open database. Each premium method
+ * appends one formula line to PremiumCalculatorActivity.atmp, so the text follows the order of the
+ * calls.
+ */
+public class ShangYeXia {
+    public String CarZhongLeiCode = "";
+    public String MianPeiCode = "";
+    public float NewCarPrize = 0.0f;
+    public String NianXianCode = "";
+    public String ThreexianECode = "";
+    public String XinZhiCode = "";
+    private final String xianCode = "0326";
+    private String _xinzhicode;
+    public SQLiteDatabase mydo;
+
+    /**
+     * Stores the codes and the new-car price once. Every later lookup uses them, so a wrong code
+     * only shows up as a zero rate later on.
+     */
+    public ShangYeXia(SQLiteDatabase temp, String xinzhi, String zhonglei, String mianpei, String threexian, String chudengyear, float newcarprize) {
+        this.mydo = temp;
+        this.XinZhiCode = PublicClass.GetCode(xinzhi);
+        this.CarZhongLeiCode = PublicClass.GetCode(zhonglei);
+        this.MianPeiCode = PublicClass.GetCode(mianpei);
+        this.ThreexianECode = PublicClass.GetCode(threexian);
+        this.NianXianCode = PublicClass.GetCode(chudengyear);
+        this.NewCarPrize = newcarprize;
+    }
+
+    /**
+     * Builds the third-party key "xinzhi,zhonglei,limit". Its segment order must match
+     * C_GENE_COMB_VAL in comRate or the rate lookup finds nothing.
+     */
+    private String GetThreeCode() {
+        String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ? ";
+        String code_xinzhi = "";
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, "0326"});
+        String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ? ";
+        String code_zhonglei = "";
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, "0326"});
+        String sql32 = "Select cacucode From comCode Where codeType = '09' And codeCode = ? and remark = ? ";
+        String str3 = "";
+        // This lookup filters on remark "三责限额" instead of "0326", so a limit code must be stored
+        // under that remark to be found.
+        Cursor cur_threexian = this.mydo.rawQuery(sql32, new String[]{this.ThreexianECode, "三责限额"});
+        // All three cursors are open before any is read. Each loop keeps the last matching row,
+        // and with no row the segment stays "".
+        if (cur_xinzhi.moveToNext()) {
+            do {
+                code_xinzhi = cur_xinzhi.getString(0);
+            } while (cur_xinzhi.moveToNext());
+        }
+        if (cur_zhonglei.moveToNext()) {
+            do {
+                code_zhonglei = cur_zhonglei.getString(0);
+            } while (cur_zhonglei.moveToNext());
+        }
+        if (cur_threexian.moveToNext()) {
+            do {
+                str3 = cur_threexian.getString(0);
+            } while (cur_threexian.moveToNext());
+        }
+        cur_xinzhi.close();
+        cur_zhonglei.close();
+        cur_threexian.close();
+        // A missing segment still leaves its comma. For example "A,,C" keeps the other parts in
+        // position, matches no rate and leads to a premium of 0.
+        return String.valueOf(code_xinzhi) + "," + code_zhonglei + "," + str3;
+    }
+
+    /**
+     * Builds the key for the vehicle-damage base rate. The year segment is looked up by code only,
+     * with no remark filter.
+     */
+    private String GetBaseCode() {
+        String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
+        String code_xinzhi = "";
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, "0326"});
+        String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
+        String code_zhonglei = "";
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, "0326"});
+        String sql32 = "Select cacucode From comCode Where codeType = '06' And codeCode = ? ";
+        String str3 = "";
+        Cursor cur_nianxian = this.mydo.rawQuery(sql32, new String[]{this.NianXianCode});
+        if (cur_xinzhi.moveToNext()) {
+            do {
+                code_xinzhi = cur_xinzhi.getString(0);
+            } while (cur_xinzhi.moveToNext());
+        }
+        if (cur_zhonglei.moveToNext()) {
+            do {
+                code_zhonglei = cur_zhonglei.getString(0);
+            } while (cur_zhonglei.moveToNext());
+        }
+        if (cur_nianxian.moveToNext()) {
+            do {
+                str3 = cur_nianxian.getString(0);
+            } while (cur_nianxian.moveToNext());
+        }
+        cur_xinzhi.close();
+        cur_zhonglei.close();
+        cur_nianxian.close();
+        return String.valueOf(code_xinzhi) + "," + code_zhonglei + "," + str3;
+    }
+
+    /**
+     * The two-part key "xinzhi,zhonglei" is shared by the theft, driver and passenger rates.
+     */
+    private String GetDaoQiangCode() {
+        String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
+        String code_xinzhi = "";
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, "0326"});
+        String sql2 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
+        String code_zhonglei = "";
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql2, new String[]{this.CarZhongLeiCode, "0326"});
+        if (cur_xinzhi.moveToNext()) {
+            do {
+                code_xinzhi = cur_xinzhi.getString(0);
+            } while (cur_xinzhi.moveToNext());
+        }
+        if (cur_zhonglei.moveToNext()) {
+            do {
+                code_zhonglei = cur_zhonglei.getString(0);
+            } while (cur_zhonglei.moveToNext());
+        }
+        cur_xinzhi.close();
+        cur_zhonglei.close();
+        return String.valueOf(code_xinzhi) + "," + code_zhonglei;
+    }
+
+    /**
+     * Key for the glass rate. The glass type's own code is converted here, not in the constructor.
+     */
+    private String GetGlassCode(String glasscode) {
+        String gls = PublicClass.GetCode(glasscode);
+        String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
+        String code_xinzhi = "";
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, "0326"});
+        String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
+        String code_zhonglei = "";
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, "0326"});
+        String sql3 = "Select cacucode From comCode Where codeType = '05' And codeCode = ?";
+        String str2 = "";
+        Cursor cur_glass = this.mydo.rawQuery(sql3, new String[]{gls});
+        if (cur_xinzhi.moveToNext()) {
+            do {
+                code_xinzhi = cur_xinzhi.getString(0);
+            } while (cur_xinzhi.moveToNext());
+        }
+        if (cur_zhonglei.moveToNext()) {
+            do {
+                code_zhonglei = cur_zhonglei.getString(0);
+            } while (cur_zhonglei.moveToNext());
+        }
+        if (cur_glass.moveToNext()) {
+            do {
+                str2 = cur_glass.getString(0);
+            } while (cur_glass.moveToNext());
+        }
+        cur_xinzhi.close();
+        cur_zhonglei.close();
+        cur_glass.close();
+        return String.valueOf(code_xinzhi) + "," + code_zhonglei + "," + str2;
+    }
+
+    /**
+     * The scratch key is "age,scratch-amount". It does not use the xinzhi or zhonglei codes at
+     * all.
+     */
+    private String GetHuaHenCode(String huahen) {
+        String hh = PublicClass.GetCode(huahen);
+        String sql12 = "Select cacucode From comCode Where codeType = '06' And codeCode = ? and remark = ?";
+        String code_nianxian = "";
+        Cursor cur_nianxian = this.mydo.rawQuery(sql12, new String[]{this.NianXianCode, "车龄"});
+        String sql2 = "Select cacucode From comCode Where codeType = '24' And codeCode = ?";
+        String code_huahen = "";
+        Cursor cur_huahen = this.mydo.rawQuery(sql2, new String[]{hh});
+        if (cur_nianxian.moveToNext()) {
+            do {
+                code_nianxian = cur_nianxian.getString(0);
+            } while (cur_nianxian.moveToNext());
+        }
+        if (cur_huahen.moveToNext()) {
+            do {
+                code_huahen = cur_huahen.getString(0);
+            } while (cur_huahen.moveToNext());
+        }
+        cur_nianxian.close();
+        cur_huahen.close();
+        return String.valueOf(code_nianxian) + "," + code_huahen;
+    }
+
+    /**
+     * Both rate rows use the same key. A row that is not found leaves its part at 0, so the result
+     * can be the fixed part alone.
+     */
+    public float GetBaseReal(String gongshi) {
+        String temp = GetBaseCode();
+        float baseA = 0.0f;
+        Cursor cur = this.mydo.rawQuery("Select N_DISC From comRate Where C_GENE_COMB_VAL = ? and C_DISC_CDE = '0700000000000A3000'", new String[]{temp});
+        if (cur.moveToNext()) {
+            do {
+                baseA = cur.getFloat(0);
+            } while (cur.moveToNext());
+        }
+        cur.close();
+        float baseAA = 0.0f;
+        Cursor cur2 = this.mydo.rawQuery("Select N_DISC From comRate Where C_GENE_COMB_VAL = ? and C_DISC_CDE = '0700000000000A3001'", new String[]{temp});
+        if (cur2.moveToNext()) {
+            do {
+                baseAA = cur2.getFloat(0);
+            } while (cur2.moveToNext());
+        }
+        cur2.close();
+        // For example 500 + 100000 * 1.2 / 100 = 1700.
+        float baseP = baseA + ((this.NewCarPrize * baseAA) / 100.0f);
+        // The default-locale format may print a decimal comma.
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n车损险标准保费 = " + String.format("%1.2f", Float.valueOf(baseA)) + "+" + String.format("%1.2f", Float.valueOf(this.NewCarPrize)) + "*" + String.format("%1.2f", Float.valueOf(baseAA)) + "/100 = " + String.format("%1.2f", Float.valueOf(baseP));
+        return baseP;
+    }
+
+    /**
+     * The deductible code picks a band table from comjdmp, and usinglife must fall inside one
+     * band's limits.
+     */
+    public float GetCarBaoFei(float usinglife, float lowxishu, float highxishu, String gongshi) {
+        String mianpeitemp = "";
+        Cursor devId = this.mydo.rawQuery("Select cacucode From comCode Where codeType = '08' And codeCode = ?", new String[]{this.MianPeiCode});
+        if (devId.moveToNext()) {
+            do {
+                mianpeitemp = devId.getString(0);
+            } while (devId.moveToNext());
+        }
+        devId.close();
+        Log.d("My Record", "车损险系数查找码:" + mianpeitemp);
+        Log.d("My Record", "车损险系数金额查找码:" + String.format("%1.0f", Float.valueOf(usinglife)));
+        Cursor cur = this.mydo.rawQuery("Select n_min_amt,n_max_amt,n_coee_val From comjdmp Where c_nclm_amt = ? ", new String[]{mianpeitemp});
+        float xishu = 0.0f;
+        Log.d("My Record", "开始查找车损险的系数");
+        if (cur.moveToNext()) {
+            do {
+                Log.d("My Record", Float.toString(cur.getFloat(0)));
+                Log.d("My Record", Float.toString(cur.getFloat(1)));
+                // Both band limits are inclusive. If bands overlap the last row wins, and if none
+                // matches xishu stays 0 and so does the premium.
+                if (cur.getFloat(0) <= usinglife && cur.getFloat(1) >= usinglife) {
+                    xishu = cur.getFloat(2);
+                    Log.d("My Record", "查找了一次");
+                }
+            } while (cur.moveToNext());
+        }
+        cur.close();
+        Log.d("My Record", "车损险系数查找完毕");
+        // This appends the base-premium line to atmp before this method appends its own line.
+        float biao = GetBaseReal(mianpeitemp);
+        // For example 1700 * 0.9 * 1.1 * 1.0 = 1683.
+        float carmain = ((biao * lowxishu) * xishu) * highxishu;
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n车损险保费 = " + String.format("%1.2f", Float.valueOf(biao)) + " * " + String.format("%1.2f", Float.valueOf(lowxishu)) + " * " + String.format("%1.2f", Float.valueOf(xishu)) + " * " + String.format("%1.2f", Float.valueOf(highxishu)) + " = " + String.format("%1.2f", Float.valueOf(carmain));
+        return carmain;
+    }
+
+    public float GetCarThreeBaoFei(float xiane, float lowxishu, String gongshi) {
+        String temp = GetThreeCode();
+        float threexishu = 0.0f;
+        Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val = ? and c_disc_cde = ?", new String[]{temp, "0700000000000A3002"});
+        if (cur.moveToNext()) {
+            do {
+                threexishu = cur.getFloat(0);
+            } while (cur.moveToNext());
+        }
+        cur.close();
+        // The rate is applied straight to the limit, with no division by 100.
+        float threecarmain = (threexishu * xiane) * lowxishu;
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n三者责任险保费 = " + String.format("%1.2f", Float.valueOf(threexishu)) + " * " + String.format("%1.2f", Float.valueOf(xiane)) + " * " + String.format("%1.2f", Float.valueOf(lowxishu)) + " = " + String.format("%1.2f", Float.valueOf(threecarmain));
+        return threecarmain;
+    }
+
+    public float GetCarDaoQiangBaoFei(float xiane, float lowxishu, float highxishu, String gongshi) {
+        String temp = GetDaoQiangCode();
+        float rate = 0.0f;
+        Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val = ? and c_disc_cde = ?", new String[]{temp, "0700000000000A3004"});
+        if (cur.moveToNext()) {
+            do {
+                rate = cur.getFloat(0);
+            } while (cur.moveToNext());
+        }
+        cur.close();
+        float baoliu = 0.0f;
+        Cursor cur2 = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val = ? and c_disc_cde = ?", new String[]{temp, "0700000000000A3003"});
+        if (cur2.moveToNext()) {
+            do {
+                baoliu = cur2.getFloat(0);
+            } while (cur2.moveToNext());
+        }
+        cur2.close();
+        // Only the rate part is divided by 100. For example ((80000 * 0.5 / 100) + 120) * 1 * 1 =
+        // 520.
+        float daoqiangcarmain = ((((xiane * rate) / 100.0f) + baoliu) * lowxishu) * highxishu;
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n盗抢险保费 = (" + String.format("%1.2f", Float.valueOf(baoliu)) + "+" + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100)*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "+" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(daoqiangcarmain));
+        return daoqiangcarmain;
+    }
+
+    public float GetCarJiaShiYuanBaoFei(float xiane, float lowxishu, float highxishu, String gongshi) {
+        String temp = GetDaoQiangCode();
+        float rate = 0.0f;
+        Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val = ? and c_disc_cde = ?", new String[]{temp, "0700000000000A3017"});
+        if (cur.moveToNext()) {
+            do {
+                rate = cur.getFloat(0);
+            } while (cur.moveToNext());
+        }
+        cur.close();
+        // For example 10000 * 0.4 / 100 * 1 * 1 = 40 for one seat.
+        float drivecarmain = ((xiane * rate) / 100.0f) * lowxishu * highxishu;
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n驾驶员险保费 = " + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "+" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(drivecarmain));
+        return drivecarmain;
+    }
+
+    public float GetCarChenKeBaoFei(int cheweishu, float xiane, float lowxishu, float highxishu, String gongshi) {
+        String temp = GetDaoQiangCode();
+        float rate = 0.0f;
+        Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val = ? and c_disc_cde = ?", new String[]{temp, "0700000000000A3018"});
+        if (cur.moveToNext()) {
+            do {
+                rate = cur.getFloat(0);
+            } while (cur.moveToNext());
+        }
+        cur.close();
+        // The per-seat premium is multiplied by the seat count. With 4 seats and the figures above
+        // the result is 160, and 0 seats gives 0.
+        float chenkecarmain = (((xiane * rate) / 100.0f) * cheweishu) * lowxishu * highxishu;
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n乘客险保费 = " + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*" + Integer.toString(cheweishu) + "*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "+" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(chenkecarmain));
+        return chenkecarmain;
+    }
+
+    public float GetCarBoLiPuoCuiBaoFei(String boli, float bolixishu, float lowxishu, String gongshi) {
+        String temp = GetGlassCode(boli);
+        float rate = 0.0f;
+        Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val = ? and c_disc_cde = ?", new String[]{temp, "0700000000000A3011"});
+        if (cur.moveToNext()) {
+            do {
+                rate = cur.getFloat(0);
+            } while (cur.moveToNext());
+        }
+        cur.close();
+        // Glass is rated on the new-car price, not on an insured amount. For example 100000 * 0.2
+        // / 100 * (1 + 0.1) * 1 = 220.
+        float bolicarmain = (((this.NewCarPrize * rate) / 100.0f) * (1.0f + bolixishu)) * lowxishu;
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n玻璃险保费 = " + String.format("%1.2f", Float.valueOf(this.NewCarPrize)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*(1+" + String.format("%1.2f", Float.valueOf(bolixishu)) + ")*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "=" + String.format("%1.2f", Float.valueOf(bolicarmain));
+        return bolicarmain;
+    }
+
+    public float GetCarHuaHenBaoFei(String huahen, float chandi, float lowxishu, String gongshi) {
+        String temp = GetHuaHenCode(huahen);
+        Log.d("My Record", "划痕险查找码：" + temp);
+        float rate = 0.0f;
+        // Prefix match, so "A,B%" also matches keys such as "A,BC".
+        Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val like ? and c_disc_cde = ?", new String[]{String.valueOf(temp) + "%", "0000000000000A3015"});
+        // Unlike the other lookups, this one takes the first matching row, not the last.
+        if (cur.getCount() > 0) {
+            cur.moveToNext();
+            rate = cur.getFloat(0);
+        }
+        cur.close();
+        // The rate is treated as an amount and multiplied by chandi directly, with no division by
+        // 100.
+        float huahencarmain = (rate * chandi) * lowxishu;
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n划痕险保费 = " + String.format("%1.2f", Float.valueOf(rate)) + "*" + String.format("%1.2f", Float.valueOf(chandi)) + "*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "=" + String.format("%1.2f", Float.valueOf(huahencarmain));
+        return huahencarmain;
+    }
+}
