@@ -459,4 +459,196 @@ public class MyDatabaseHelper extends SQLiteOpenHelper
                 , new String[]{"02", "0316", "机动车交通事故强制保险摩托车(拖拉机)保险", "", "", ""});
     }
 
+	// Database helper; WritecomJdmp fills the comjdmp table with fixed rows.
+	// Inserts the preset rows into the comjdmp table.
+	private void WritecomJdmp(SQLiteDatabase db)
+	{
+		// One array is reused for every row: slots 0 and 1 are the low and high ends of a range,
+		// slot 2 a group code, slot 3 the value for that range.
+		String[] Hsql0 = {"0","50000","375001","1"};
+		// execSQL binds the array when it is called, so changing the array afterwards leaves
+		// inserted rows unchanged. The null fills the first column, leaving four placeholders for
+		// the four slots.
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="50000";
+		Hsql0[1]="100000";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="100000";
+		Hsql0[1]="200000";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="200000";
+		Hsql0[1]="300000";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="300000";
+		Hsql0[1]="500000";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="500000";
+		// 10000000000 is larger than a Java int can hold. Each range starts where the previous one
+		// ends.
+		Hsql0[1]="10000000000";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		// Each later group changes slot 2, then sets every other slot before inserting, because a
+		// slot left untouched keeps the previous row's value. The first group keeps slot 3 at "1"
+		// for all six rows.
+		Hsql0[2]="375002";
+		Hsql0[0]="0";
+		Hsql0[1]="50000";
+		Hsql0[3]=".89";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="50000";
+		Hsql0[1]="100000";
+		Hsql0[3]=".92";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="100000";
+		Hsql0[1]="200000";
+		Hsql0[3]=".94";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="200000";
+		Hsql0[1]="300000";
+		Hsql0[3]=".96";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="300000";
+		Hsql0[1]="500000";
+		Hsql0[3]=".97";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="500000";
+		Hsql0[1]="10000000000";
+		Hsql0[3]=".98";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[2]="375003";
+		Hsql0[0]="0";
+		Hsql0[1]="50000";
+		Hsql0[3]=".79";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="50000";
+		Hsql0[1]="100000";
+		Hsql0[3]=".85";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="100000";
+		Hsql0[1]="200000";
+		Hsql0[3]=".89";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="200000";
+		Hsql0[1]="300000";
+		Hsql0[3]=".93";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="300000";
+		Hsql0[1]="500000";
+		Hsql0[3]=".95";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="500000";
+		Hsql0[1]="10000000000";
+		Hsql0[3]=".96";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[2]="375004";
+		Hsql0[0]="0";
+		Hsql0[1]="50000";
+		Hsql0[3]=".68";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="50000";
+		Hsql0[1]="100000";
+		Hsql0[3]=".74";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="100000";
+		Hsql0[1]="200000";
+		Hsql0[3]=".84";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="200000";
+		Hsql0[1]="300000";
+		Hsql0[3]=".88";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="300000";
+		Hsql0[1]="500000";
+		Hsql0[3]=".9";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="500000";
+		Hsql0[1]="10000000000";
+		Hsql0[3]=".93";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[2]="375005";
+		Hsql0[0]="0";
+		Hsql0[1]="50000";
+		Hsql0[3]=".54";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="50000";
+		Hsql0[1]="100000";
+		Hsql0[3]=".58";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="100000";
+		Hsql0[1]="200000";
+		Hsql0[3]=".7";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="200000";
+		Hsql0[1]="300000";
+		Hsql0[3]=".78";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="300000";
+		Hsql0[1]="500000";
+		Hsql0[3]=".86";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0); 
+		Hsql0[0]="500000";
+		Hsql0[1]="10000000000";
+		Hsql0[3]=".89";
+		db.execSQL("insert into comjdmp values(null,?,?,?,?)",Hsql0);
+	}
+
+    /**
+     * Generated key rows: each statement joins the comCode rows whose cacucode values ShangYeXia
+     * joins into c_gene_comb_val, so every choice offered under term 0326 finds its rate.
+     */
+    private static final String Usage_Vehicle_Sql =
+            "insert into comRate(c_gene_comb_val,c_disc_cde,n_disc)"
+                    + " select u.cacucode||','||v.cacucode,?,? from comCode u,comCode v"
+                    + " where u.codetype=? and u.remark=? and v.codetype=? and v.remark=?";
+    private static final String Usage_Vehicle_Third_Sql =
+            "insert into comRate(c_gene_comb_val,c_disc_cde,n_disc)"
+                    + " select u.cacucode||','||v.cacucode||','||t.cacucode,?,?"
+                    + " from comCode u,comCode v,comCode t"
+                    + " where u.codetype=? and u.remark=? and v.codetype=? and v.remark=?"
+                    + " and t.codetype=? and t.codecode like ?";
+
+    // Seeds the vehicle-damage rates (usage,vehicle,year) and the third-party premiums
+    // (usage,vehicle,limit).
+    private void WritecomRate1(SQLiteDatabase db)
+    {
+        // Fixed part 500 and 1.2 percent of the new-car price, for every year of use.
+        db.execSQL(Usage_Vehicle_Third_Sql, new String[]{"0700000000000A3000", "500", "03", "0326", "04", "0326", "06", "%"});
+        db.execSQL(Usage_Vehicle_Third_Sql, new String[]{"0700000000000A3001", "1.2", "03", "0326", "04", "0326", "06", "%"});
+        // The premium of each third-party limit, by the limit's codecode (5万 to 100万).
+        String[][] limits = {{"01", "700"}, {"02", "1000"}, {"03", "1100"}, {"04", "1200"},
+                {"05", "1350"}, {"06", "1600"}, {"07", "2100"}};
+        for (String[] limit : limits)
+        {
+            db.execSQL(Usage_Vehicle_Third_Sql, new String[]{"0700000000000A3002", limit[1], "03", "0326", "04", "0326", "09", limit[0]});
+        }
+    }
+
+    // Seeds the theft, driver and passenger rates (usage,vehicle), the glass rates
+    // (usage,vehicle,origin) and the scratch premiums (year,amount).
+    private void WritecomRate2(SQLiteDatabase db)
+    {
+        db.execSQL(Usage_Vehicle_Sql, new String[]{"0700000000000A3003", "120", "03", "0326", "04", "0326"});
+        db.execSQL(Usage_Vehicle_Sql, new String[]{"0700000000000A3004", "0.5", "03", "0326", "04", "0326"});
+        db.execSQL(Usage_Vehicle_Sql, new String[]{"0700000000000A3017", "0.4", "03", "0326", "04", "0326"});
+        db.execSQL(Usage_Vehicle_Sql, new String[]{"0700000000000A3018", "0.4", "03", "0326", "04", "0326"});
+        // Domestic glass 0.2 percent, imported 0.3.
+        db.execSQL(Usage_Vehicle_Third_Sql, new String[]{"0700000000000A3011", "0.2", "03", "0326", "04", "0326", "05", "01"});
+        db.execSQL(Usage_Vehicle_Third_Sql, new String[]{"0700000000000A3011", "0.3", "03", "0326", "04", "0326", "05", "02"});
+        // The scratch premium of each amount (2000 to 20000元), for every year of use.
+        String[][] amounts = {{"01", "400"}, {"02", "570"}, {"03", "760"}, {"04", "1140"}};
+        for (String[] amount : amounts)
+        {
+            db.execSQL("insert into comRate(c_gene_comb_val,c_disc_cde,n_disc)"
+                    + " select y.cacucode||','||a.cacucode,?,? from comCode y,comCode a"
+                    + " where y.codetype=? and a.codetype=? and a.codecode=?"
+                    , new String[]{"0000000000000A3015", amount[1], "06", "24", amount[0]});
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+    {
+        // The database has only ever had version 1, so there is nothing to upgrade.
+    }
+
 }

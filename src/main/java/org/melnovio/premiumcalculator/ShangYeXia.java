@@ -303,7 +303,7 @@ public class ShangYeXia {
         // Only the rate part is divided by 100. For example ((80000 * 0.5 / 100) + 120) * 1 * 1 =
         // 520.
         float daoqiangcarmain = ((((xiane * rate) / 100.0f) + baoliu) * lowxishu) * highxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n盗抢险保费 = (" + String.format("%1.2f", Float.valueOf(baoliu)) + "+" + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100)*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "+" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(daoqiangcarmain));
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n盗抢险保费 = (" + String.format("%1.2f", Float.valueOf(baoliu)) + "+" + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100)*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "*" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(daoqiangcarmain));
         return daoqiangcarmain;
     }
 
@@ -319,7 +319,7 @@ public class ShangYeXia {
         cur.close();
         // For example 10000 * 0.4 / 100 * 1 * 1 = 40 for one seat.
         float drivecarmain = ((xiane * rate) / 100.0f) * lowxishu * highxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n驾驶员险保费 = " + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "+" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(drivecarmain));
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n驾驶员险保费 = " + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "*" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(drivecarmain));
         return drivecarmain;
     }
 
@@ -336,7 +336,7 @@ public class ShangYeXia {
         // The per-seat premium is multiplied by the seat count. With 4 seats and the figures above
         // the result is 160, and 0 seats gives 0.
         float chenkecarmain = (((xiane * rate) / 100.0f) * cheweishu) * lowxishu * highxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n乘客险保费 = " + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*" + Integer.toString(cheweishu) + "*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "+" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(chenkecarmain));
+        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n乘客险保费 = " + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*" + Integer.toString(cheweishu) + "*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "*" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(chenkecarmain));
         return chenkecarmain;
     }
 
