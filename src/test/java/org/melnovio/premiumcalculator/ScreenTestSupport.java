@@ -63,7 +63,8 @@ abstract class ScreenTestSupport {
     <T extends Activity> T startChild(Activity parent, Class<T> expected) {
         Intent intent = shadowOf(parent).peekNextStartedActivityForResult().intent;
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(expected, intent);
+        // The child gets its own copy, as from the system; it rewrites it for its result.
+        return start(expected, new Intent(intent));
     }
 
     /** Hands the finished child's result back to the parent's onActivityResult. */
