@@ -89,12 +89,11 @@ public class NetShangYeXian {
 	  private StringBuilder strXmlData = new StringBuilder();//比String更适合字符串的修改,且效率高,线程非安全。
 	  
 	  /**
-	   * Maps motorUsageTypeCode to the code sent as MotorUsageTypeCode. The mapping reads the
-	   * field only once, here, so setting motorUsageTypeCode after construction does not change
-	   * _motorUsageTypeCode. Codes 004 to 006 share 240, 011 to 014 share 100, and 015 or any
-	   * unlisted value gives 000.
+	   * Maps motorUsageTypeCode to the code sent as MotorUsageTypeCode. GetXmlVehicleData calls it
+	   * when the packet is built, so the packet carries the code set last. Codes 004 to 006 share
+	   * 240, 011 to 014 share 100, and 015 or any unlisted value gives 000.
 	   */
-	  public NetShangYeXian(){
+	  private void MapMotorUsageTypeCode(){
 		  Log.d("MyRecord", "主窗口使用质质代码:"+this.motorUsageTypeCode);
 		 if(this.motorUsageTypeCode.equals("001")) _motorUsageTypeCode="210";
 		  else if(this.motorUsageTypeCode.equals("002"))   _motorUsageTypeCode="220";
@@ -142,6 +141,7 @@ public class NetShangYeXian {
 	  * 车辆信息
 	  */
 	 private String GetXmlVehicleData(){
+		MapMotorUsageTypeCode();
 		String _motorUsageTypeCode=this._motorUsageTypeCode;
 		String _motorTypeCode=this.motorTypeCode;
 		String _licensePlateType=this.licensePlateType;
@@ -155,8 +155,8 @@ public class NetShangYeXian {
         _strXml=_strXml+"<LicensePlateColorCode />";                                           //车牌颜色代码
         _strXml=_strXml+"<LicensePlateType>"+escapeXml(_licensePlateType)+"</LicensePlateType>";           //车牌类型
         _strXml=_strXml+"<MotorTypeCode>"+escapeXml(_motorTypeCode)+"</MotorTypeCode>";                    //车辆种类代码
-        // Not escaped, because the constructor only ever stores one of its fixed numeric codes
-        // here.
+        // Not escaped, because MapMotorUsageTypeCode only ever stores one of its fixed numeric
+        // codes here.
         _strXml=_strXml+"<MotorUsageTypeCode>"+_motorUsageTypeCode+"</MotorUsageTypeCode>";//使用性质 
         // SimpleDateFormat.format throws NullPointerException on a null Date, so
         // firstRegisterDate, effectiveDate and expireDate must all be set before GetXmlData is

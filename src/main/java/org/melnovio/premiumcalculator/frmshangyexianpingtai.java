@@ -244,7 +244,7 @@ public class frmshangyexianpingtai extends Activity {
 			    	try {
 		
 						//1.创建客户端Socket，指定服务器地址和端口
-						Socket socket=new Socket("203.0.113.10", 805);
+						Socket socket=new Socket(getSharedPreferences("PremiumCalculator",0).getString("platformHost", "203.0.113.10"), 805);
 						socket.setSoTimeout(10000); 
 						//2.获取输出流，向服务器端发送信息
 						OutputStream os= socket.getOutputStream(); //字节输出流
