@@ -106,14 +106,13 @@ public class ShangYeXiaTest {
                 previous = premium;
             }
         }
-        PremiumCalculatorActivity.atmp = "";
     }
 
     /** The codes that the main screen offers for a code type under term 0326. */
     private List<String> codes(String codeType) {
         List<String> codes = new ArrayList<>();
-        Cursor cursor = db.rawQuery("Select codecode From comCode Where codetype = ? And (remark = ? Or ? Not In ('03','04'))"
-                + " order by codecode", new String[]{codeType, "0326", codeType});
+        Cursor cursor = db.rawQuery("Select codecode From comCode Where codetype = ? And (remark = ? Or ? Not In (?, ?))"
+                + " order by codecode", new String[]{codeType, "0326", codeType, "03", "04"});
         while (cursor.moveToNext()) {
             codes.add(cursor.getString(0));
         }
