@@ -114,7 +114,7 @@ public class NetShangYeXian {
 	  }
 	 
 	 public String GetXmlData(){
-		
+		 strXmlData.setLength(0);
 		 // The declaration names GBK, but this method returns a Java String. Whoever turns the
 		 // result into bytes has to use GBK to match the declaration.
 		 strXmlData.append("<?xml version=\"1.0\" encoding=\"GBK\" ?>");

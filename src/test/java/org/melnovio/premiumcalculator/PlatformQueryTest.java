@@ -11,6 +11,7 @@ import android.app.Activity;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -88,6 +89,16 @@ public class PlatformQueryTest extends ScreenTestSupport {
         Activity again = openForm(main);
         assertEquals("川A12345", text(again, R.id.cmbpingtai1));
         assertEquals("张三", text(again, R.id.txtcarmain));
+    }
+
+    @Test
+    public void packetBuiltTwiceIsTheSamePacket() {
+        NetShangYeXian net = new NetShangYeXian();
+        net.firstRegisterDate = net.effectiveDate = net.expireDate = new Date();
+
+        String packet = net.GetXmlData();
+
+        assertEquals(packet, net.GetXmlData());
     }
 
     @Test
