@@ -22,6 +22,8 @@ import android.widget.Toast;
 
 import com.gfan.sdk.statitistics.GFAgent;
 
+import java.util.Locale;
+
 /**
  * Calculator screen. The static Pub* fields and atmp persist in the process beyond one instance of
  * this activity and can be reached from other classes.
@@ -318,12 +320,12 @@ public class PremiumCalculatorActivity extends Activity
 		// Depreciation of the car value at 0.6% per month of use
 		if (itmp>=2 && itmp<=5)
 		{
-			txtxian3baoe.setText(String.format("%1.2f",(100-(itmp-1)*12*0.6)/100*Float.parseFloat(txtNewCarJia.getText().toString())));
+			txtxian3baoe.setText(String.format(Locale.US,"%1.2f",(100-(itmp-1)*12*0.6)/100*Float.parseFloat(txtNewCarJia.getText().toString())));
 			txtGongShi.setText("\u8f66\u8f86\u6298\u65e7\u65b9\u6848\uff1a(100-"+String.format("%1.2f",(float)((itmp-1)*12))+"*0.6)%,\u4f46\u6700\u4f4e\u4e3a20%");
 		}
 		else if (itmp>=6)
 		{
-			txtxian3baoe.setText(String.format("%1.2f",(100-(itmp)*12*0.6)/100*Float.parseFloat(txtNewCarJia.getText().toString())));
+			txtxian3baoe.setText(String.format(Locale.US,"%1.2f",(100-(itmp)*12*0.6)/100*Float.parseFloat(txtNewCarJia.getText().toString())));
 			txtGongShi.setText("\u8f66\u8f86\u6298\u65e7\u65b9\u6848\uff1a(100-"+String.format("%1.2f",(float)((itmp)*12))+"*0.6)%,\u4f46\u6700\u4f4e\u4e3a20%");
 		}
 		
@@ -448,7 +450,7 @@ public class PremiumCalculatorActivity extends Activity
     	    	Log.d("MyRecord", "\u6536\u5230\u81ea\u5b9a\u4e49\u8c03\u6574\u7cfb\u6570\u8fd4\u56de\u6d88\u606f");
     	    	
     	    	EditText ettz = (EditText) findViewById(R.id.edittiaozheng);
-  	            ettz.setText(String.format("%1.2f", dtiaozhengxishu));
+  	            ettz.setText(String.format(Locale.US,"%1.2f", dtiaozhengxishu));
     	    }
     	    
     	    // The value "wu" means no platform data came back.
@@ -462,9 +464,9 @@ public class PremiumCalculatorActivity extends Activity
 	    	    {
 	    	    	Log.d("MyRecord", "\u6536\u5230\u534f\u4f1a\u5e73\u53f0\u7684\u4fe1\u606f,\u5e76\u6210\u529f\u89e3\u7801");
 	    	    	
-	    	    	String a = String.format("%1.1f",PubClaimAdjustValue);
-	    	    	String b = String.format("%1.1f",PubLoyaltyAdjustValue);
-	    	    	String c = String.format("%1.2f",dtiaozhengxishu);
+	    	    	String a = String.format(Locale.US,"%1.1f",PubClaimAdjustValue);
+	    	    	String b = String.format(Locale.US,"%1.1f",PubLoyaltyAdjustValue);
+	    	    	String c = String.format(Locale.US,"%1.2f",dtiaozhengxishu);
 	    	    	
 	    	    	// Use the platform coefficients only when no adjustment has been applied yet
 	    	    	if (a.equals("0.0") && b.equals("0.0") && c.equals("1.00"))
@@ -491,7 +493,7 @@ public class PremiumCalculatorActivity extends Activity
 		    	    	}
 		    	    
 	    	    		EditText ettz = (EditText) findViewById(R.id.edittiaozheng);
-	    	            ettz.setText(String.format("%1.2f", dtiaozhengxishu));
+	    	            ettz.setText(String.format(Locale.US,"%1.2f", dtiaozhengxishu));
     	    		}
 			    	       
     	            // Stored even when the coefficient was not applied. A later non-zero result

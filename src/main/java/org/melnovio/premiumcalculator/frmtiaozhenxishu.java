@@ -16,6 +16,8 @@ import android.widget.Spinner;
 
 import com.gfan.sdk.statitistics.GFAgent;
 
+import java.util.Locale;
+
 public class frmtiaozhenxishu extends Activity {
 	MyDatabaseHelper db;
 
@@ -32,7 +34,7 @@ public class frmtiaozhenxishu extends Activity {
 		bn.setOnClickListener(new BtnsaveClickListener());
 		
 		//绑定系数
-		String strclami=String.format("%1.1f",PremiumCalculatorActivity.PubClaimAdjustValue).trim();
+		String strclami=String.format(Locale.US,"%1.1f",PremiumCalculatorActivity.PubClaimAdjustValue).trim();
 		Spinner cmb1=(Spinner)this.findViewById(R.id.cmb1); 
 		// The third argument is the starting index into the rows sorted by codecode, not a code
 		// value. Here, code type "51" starts on its fourth entry.
@@ -54,7 +56,7 @@ public class frmtiaozhenxishu extends Activity {
         {
         	cmb1.setEnabled(false);
         	EditText edta= (EditText) this.findViewById(R.id.edt1);
-            edta.setText(String.format("%1.1f",Float.parseFloat("1")+Float.parseFloat(strclami)));
+            edta.setText(String.format(Locale.US,"%1.1f",Float.parseFloat("1")+Float.parseFloat(strclami)));
             edta.setEnabled(false);
             Log.d("MyRecord",strclami);
             // This recomputes the total right after the fixed value is written. The other spinners
@@ -75,7 +77,7 @@ public class frmtiaozhenxishu extends Activity {
         		}        
         });
         
-        String strcloyal=String.format("%1.1f",PremiumCalculatorActivity.PubLoyaltyAdjustValue).trim();
+        String strcloyal=String.format(Locale.US,"%1.1f",PremiumCalculatorActivity.PubLoyaltyAdjustValue).trim();
         Spinner cmb3=(Spinner)this.findViewById(R.id.cmb3); 
 		BindCom(cmb3,"53",0);//得分和系数
         cmb3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -93,7 +95,7 @@ public class frmtiaozhenxishu extends Activity {
         {
         	cmb3.setEnabled(false);
         	EditText edtb= (EditText) this.findViewById(R.id.edt3);
-            edtb.setText(String.format("%1.1f",Float.parseFloat("1")+Float.parseFloat(strcloyal)));
+            edtb.setText(String.format(Locale.US,"%1.1f",Float.parseFloat("1")+Float.parseFloat(strcloyal)));
             edtb.setEnabled(false);
             Log.d("MyRecord",strcloyal);
             JiShangSumXiShu();
@@ -360,7 +362,7 @@ public class frmtiaozhenxishu extends Activity {
 		EditText  edtshiyongxishu= (EditText) this.findViewById(R.id.edtshiyongxishu);
 		// The product uses float and is rounded only when formatted, so the total can differ from
 		// multiplying the two-decimal values shown.
-		edtshiyongxishu.setText(String.format("%1.2f",Float.parseFloat(edt1.getText().toString())*
+		edtshiyongxishu.setText(String.format(Locale.US,"%1.2f",Float.parseFloat(edt1.getText().toString())*
 				                                      Float.parseFloat(edt2.getText().toString())*
 				                                      Float.parseFloat(edt3.getText().toString())*
 				                                      Float.parseFloat(edt4.getText().toString())*
@@ -383,7 +385,7 @@ public class frmtiaozhenxishu extends Activity {
 		String stmp=sp.getSelectedItem().toString();
         EditText edt= (EditText) this.findViewById(editRId);
         // Two decimals here, against one decimal for the fixed adjustments written in onCreate.
-        edt.setText(String.format("%1.2f",PublicClass.GetTiaoZhengXiShu(stmp)));
+        edt.setText(String.format(Locale.US,"%1.2f",PublicClass.GetTiaoZhengXiShu(stmp)));
         JiShangSumXiShu();
 	}
 }

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 3: the adjustment-coefficient screen and the coefficient it hands back. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,25 @@ public class AdjustmentTest extends ScreenTestSupport {
         tick(main, R.id.xian2name);
         main.findViewById(R.id.jishuan).performClick();
         assertEquals("567.00", text(main, R.id.baofei));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void commaDecimalLocaleStillGivesACoefficientThatTheCalculationUses() throws Exception {
+        Activity main = launchMain();
+        main.findViewById(R.id.btntiaozheng).performClick();
+        Activity adjust = startChild(main, frmtiaozhenxishu.class);
+        select(adjust, R.id.cmb1, "3");
+        assertEquals("0.90", text(adjust, R.id.edtshiyongxishu));
+        adjust.findViewById(R.id.btnsave).performClick();
+        returnResult(main, adjust);
+        assertEquals("0.90", text(main, R.id.edittiaozheng));
+
+        type(main, R.id.xiechejiage, "150000");
+        select(main, R.id.shiyongnianxian, "003");
+        tick(main, R.id.xian3name);
+        main.findViewById(R.id.jishuan).performClick();
+        assertEquals("128400.00", text(main, R.id.xian3baoe));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import platformstub.PlatformServer;
@@ -89,6 +90,18 @@ public class PlatformQueryTest extends ScreenTestSupport {
         Activity again = openForm(main);
         assertEquals("川A12345", text(again, R.id.cmbpingtai1));
         assertEquals("张三", text(again, R.id.txtcarmain));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void commaDecimalLocaleStillAppliesThePlatformCoefficient() throws Exception {
+        Activity main = launchMain();
+        Activity form = openForm(main);
+        fill(form, "川A12345", "LSVAA4182E2100001", "大众FV7160", "张三");
+
+        send(main, form);
+
+        assertEquals("0.81", text(main, R.id.edittiaozheng));
     }
 
     @Test
