@@ -124,7 +124,7 @@ public class PremiumCalculatorActivity extends Activity
 			public void afterTextChanged(Editable edit) 
 			{
 				// Every edit of the new-car price is copied into the xian1, xian6 and xian3
-				// amounts. JiShuanBaoFei may later overwrite xian3 with a depreciated value.
+				// amounts. JiShuanBaoFei later rewrites xian3 from the price and the years of use.
 				SetZiXianBaoE(edit.toString());
 			}
         });
@@ -327,6 +327,10 @@ public class PremiumCalculatorActivity extends Activity
 		{
 			txtxian3baoe.setText(String.format(Locale.US,"%1.2f",(100-(itmp)*12*0.6)/100*Float.parseFloat(txtNewCarJia.getText().toString())));
 			txtGongShi.setText("\u8f66\u8f86\u6298\u65e7\u65b9\u6848\uff1a(100-"+String.format("%1.2f",(float)((itmp)*12))+"*0.6)%,\u4f46\u6700\u4f4e\u4e3a20%");
+		}
+		else
+		{
+			txtxian3baoe.setText(txtNewCarJia.getText().toString());
 		}
 		
 		// Built after the depreciation step. Every amount it reads below is taken from the fields

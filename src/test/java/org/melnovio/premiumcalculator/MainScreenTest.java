@@ -109,5 +109,10 @@ public class MainScreenTest extends ScreenTestSupport {
         type(main, R.id.xiechejiage, "150000");
         main.findViewById(R.id.jishuan).performClick();
         assertEquals("85200.00", text(main, R.id.xian3baoe));
+
+        // Back to the first year without retyping the price: the full price again.
+        select(main, R.id.shiyongnianxian, "001");
+        main.findViewById(R.id.jishuan).performClick();
+        assertEquals("150000", text(main, R.id.xian3baoe));
     }
 }
