@@ -195,6 +195,7 @@ public class PremiumCalculatorActivity extends Activity
         			 apder.add(cursor.getString(2)+":"+cursor.getString(3));
         		} while (cursor.moveToNext());
         	}
+        	cursor.close();
         	
         	spinner.setAdapter(apder);
         	spinner.setSelection(selectIntem, true);
@@ -216,6 +217,7 @@ public class PremiumCalculatorActivity extends Activity
         			 apder.add(cursor.getString(2)+":"+cursor.getString(3));
         		} while (cursor.moveToNext());
         	}
+        	cursor.close();
         	
         	spinner.setAdapter(apder);
         	spinner.setSelection(selectIntem, true);

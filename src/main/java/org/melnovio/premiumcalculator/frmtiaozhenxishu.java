@@ -244,6 +244,7 @@ public class frmtiaozhenxishu extends Activity {
 	    	  apder.add(cursor.getString(2)+":"+cursor.getString(3)+".:"+cursor.getString(4));
 	      }while(cursor.moveToNext()); 
 	     } 
+	     cursor.close();
 	     spinner.setAdapter(apder);
 	     // The selection is made before the caller attaches its listener. The factor field is
 	     // therefore filled only when the spinner later reports a selection.
