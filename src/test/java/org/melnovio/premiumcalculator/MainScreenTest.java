@@ -8,6 +8,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the main screen opens filled from the seeded database and prices the cover. */
@@ -87,6 +88,8 @@ public class MainScreenTest extends ScreenTestSupport {
     }
 
     @Test
+    // Under a decimal-comma locale the figures that the screens read back still parse.
+    @Config(qualifiers = "de-rDE")
     public void depreciationDependsOnTheYearsOfUse() throws Exception {
         Activity main = launchMain();
         type(main, R.id.xiechejiage, "150000");
