@@ -9,36 +9,35 @@ import android.widget.TextView;
 import com.gfan.sdk.statitistics.GFAgent;
 
 public class frmabout extends Activity {
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frmabout);
         TextView num = (TextView) findViewById(R.id.about1);
         TextView guishu = (TextView) findViewById(R.id.about2);
-        // "phone" is the telephony service name. Both values need the phone-state permission and
-        // can be null when there is no SIM.
-        TelephonyManager tm = (TelephonyManager) getSystemService("phone");
+        // Both values need the phone-state permission and can be null when there is no SIM.
+        TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         num.setText(tm.getSimSerialNumber());
         guishu.setText(tm.getDeviceId());
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
         // Every statistics resume call has a matching pause call in onPause.
         GFAgent.onResume(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
         GFAgent.onPause(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // back key closes the screen
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             // Returning false after finish() keeps the key from reaching the default handler.
             return false;
