@@ -434,9 +434,9 @@ public class PremiumCalculatorActivity extends Activity
   @Override
   public void onActivityResult(int requestCode, int resultCode,Intent intent) 
   {
-	  	// Only results with resultCode 0 (Activity.RESULT_CANCELED) are handled. Both child
-	  	// screens must return their extras with that code.
-	  	if (requestCode==0 && resultCode==0)
+	  	// Only results with RESULT_CANCELED are handled. Both child screens must return their
+	  	// extras with that code.
+	  	if (requestCode==0 && resultCode==RESULT_CANCELED)
 	  	{
 	  		Bundle data = intent.getExtras();
             float tmp=data.getFloat("tiaozhengxishu");

@@ -45,7 +45,7 @@ public class frmshangyexianpingtai extends Activity {
 		spCom.setSelection(0, true);
 	}
 	public void SaveValue(){      
-    	SharedPreferences prefence = getSharedPreferences("PremiumCalculator",0);   
+    	SharedPreferences prefence = getSharedPreferences("PremiumCalculator",MODE_PRIVATE);   
     	SharedPreferences.Editor editor = prefence.edit(); //获取编辑器
     	editor.putString("licensePlateNo", ((EditText)findViewById(R.id.cmbpingtai1)).getText().toString());
     	editor.putString("vIN", ((EditText)findViewById(R.id.cmbpingtai4)).getText().toString());
@@ -56,7 +56,7 @@ public class frmshangyexianpingtai extends Activity {
     }
 	
     public void GetValue(){      
-    	SharedPreferences prefence = getSharedPreferences("PremiumCalculator",0);         
+    	SharedPreferences prefence = getSharedPreferences("PremiumCalculator",MODE_PRIVATE);         
     	((EditText)findViewById(R.id.cmbpingtai1)).setText(prefence.getString("licensePlateNo", null));
     	((EditText)findViewById(R.id.cmbpingtai4)).setText(prefence.getString("vIN", null));
     	((EditText)findViewById(R.id.cmbpingtai5)).setText(prefence.getString("engineNo", null));
@@ -244,7 +244,7 @@ public class frmshangyexianpingtai extends Activity {
 			    	try {
 		
 						//1.创建客户端Socket，指定服务器地址和端口
-						Socket socket=new Socket(getSharedPreferences("PremiumCalculator",0).getString("platformHost", "203.0.113.10"), 805);
+						Socket socket=new Socket(getSharedPreferences("PremiumCalculator",MODE_PRIVATE).getString("platformHost", "203.0.113.10"), 805);
 						socket.setSoTimeout(10000); 
 						//2.获取输出流，向服务器端发送信息
 						OutputStream os= socket.getOutputStream(); //字节输出流
@@ -275,7 +275,7 @@ public class frmshangyexianpingtai extends Activity {
 					Toast toast=null;
 					if(line!=null && line.indexOf("~")<=0 && line.length()>0)
 					{
-						toast = Toast.makeText(frmshangyexianpingtai.this, line, 1);
+						toast = Toast.makeText(frmshangyexianpingtai.this, line, Toast.LENGTH_LONG);
 						toast.show();
 						line="wu";
 					}
@@ -285,7 +285,7 @@ public class frmshangyexianpingtai extends Activity {
 					Log.d("MyRecord", "创建返回对象完毕");	
 					if(line==null || line.toString().length()<=0)
 					{
-						toast = Toast.makeText(frmshangyexianpingtai.this, "服务器异常，没返回任何数据", 1);
+						toast = Toast.makeText(frmshangyexianpingtai.this, "服务器异常，没返回任何数据", Toast.LENGTH_LONG);
 						toast.show();
 						line="wu";
 					}
@@ -300,7 +300,7 @@ public class frmshangyexianpingtai extends Activity {
 		    	}
 			    	else
 		    		{
-			    	Toast toast = Toast.makeText(frmshangyexianpingtai.this, "请输入所有必录项目", 1);
+			    	Toast toast = Toast.makeText(frmshangyexianpingtai.this, "请输入所有必录项目", Toast.LENGTH_LONG);
 			    	toast.show();
 		    	}
 		    }

@@ -304,9 +304,9 @@ public class frmtiaozhenxishu extends Activity {
 			data.putString("pingtaishangyexianxishu",  "wu");
 			
 			intent.putExtras(data);
-			// Result code 0 is used on both the save and back paths, so the caller cannot tell
+			// RESULT_CANCELED is used on both the save and back paths, so the caller cannot tell
 			// them apart by code.
-			frmtiaozhenxishu.this.setResult(0,intent);
+			frmtiaozhenxishu.this.setResult(RESULT_CANCELED,intent);
 			frmtiaozhenxishu.this.finish();    
 			
 			Log.d("MyRecord","单击了确定button");
@@ -326,7 +326,7 @@ public class frmtiaozhenxishu extends Activity {
 			 data.putFloat("tiaozhengxishu", Float.valueOf(edtshiyongxishu.getText().toString()));
 			 data.putString("pingtaishangyexianxishu",  "wu");
 			 intent.putExtras(data);
-			 frmtiaozhenxishu.this.setResult(0,intent);
+			 frmtiaozhenxishu.this.setResult(RESULT_CANCELED,intent);
 			 
 			 frmtiaozhenxishu.this.finish();    
 			 
