@@ -305,7 +305,6 @@ public class PremiumCalculatorActivity extends Activity
 	EditText txtxian3baoe = (EditText)findViewById(R.id.xian3baoe);
 	EditText txtxian4baoe = (EditText)findViewById(R.id.xian4baoe);
 	EditText txtxian5baoe = (EditText)findViewById(R.id.xian5baoe);
-	EditText text = (EditText)findViewById(R.id.xian6baoe);
 	EditText txtzuoweishu = (EditText)findViewById(R.id.zuoweishu);
 	
 	if (txtNewCarJia.getText().toString().length() <=0)
@@ -484,8 +483,8 @@ public class PremiumCalculatorActivity extends Activity
 		    	    	Log.d("MyRecord", arrtmp[1]);
 		    	    	Log.d("MyRecord", "\u5fe0\u8bda\u5ea6\u7cfb\u6570\u8f93\u51fa\u5b8c\u6bd5");
 		    	    	
-		    	        float am = (float)1.0+Float.parseFloat(arrtmp[0]);
-		    	        float ab = (float)1.0+Float.parseFloat(arrtmp[1]);
+		    	        float am = 1.0f+Float.parseFloat(arrtmp[0]);
+		    	        float ab = 1.0f+Float.parseFloat(arrtmp[1]);
 		    	        // Each part is a signed offset from 1. For example, "-0.1~-0.05" gives
 		    	        // 0.9·0.95 = 0.855.
 		    	        dtiaozhengxishu = am*ab;

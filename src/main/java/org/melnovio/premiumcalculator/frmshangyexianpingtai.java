@@ -190,7 +190,7 @@ public class frmshangyexianpingtai extends Activity {
 					intent.setClass(frmshangyexianpingtai.this, PremiumCalculatorActivity.class);
 					Bundle bundle=new Bundle();
 		        	bundle.putString("pingtaishangyexianxishu", "wu");
-		        	bundle.putFloat("tiaozhengxishu", (float)1);
+		        	bundle.putFloat("tiaozhengxishu", 1f);
 		        	intent.putExtras(bundle);
 		        	frmshangyexianpingtai.this.setResult(RESULT_CANCELED, intent);
 		        	finish();
@@ -283,7 +283,7 @@ public class frmshangyexianpingtai extends Activity {
 					intent.setClass(frmshangyexianpingtai.this, PremiumCalculatorActivity.class);
 					Bundle bundle=new Bundle();
 					Log.d("MyRecord", "创建返回对象完毕");	
-					if(line==null || line.toString().length()<=0)
+					if(line==null || line.length()<=0)
 					{
 						toast = Toast.makeText(frmshangyexianpingtai.this, "服务器异常，没返回任何数据", Toast.LENGTH_LONG);
 						toast.show();
@@ -292,7 +292,7 @@ public class frmshangyexianpingtai extends Activity {
 					Log.d("MyRecord", "Line 完毕");
 					
 					bundle.putString("pingtaishangyexianxishu", line);
-			    	bundle.putFloat("tiaozhengxishu", (float)1);
+			    	bundle.putFloat("tiaozhengxishu", 1f);
 			    	intent.putExtras(bundle);
 			    	setResult(RESULT_CANCELED, intent);
 			    	finish();
@@ -312,7 +312,7 @@ public class frmshangyexianpingtai extends Activity {
 		    	intent.setClass(frmshangyexianpingtai.this, PremiumCalculatorActivity.class);
 		    	Bundle bundle=new Bundle();
 		    	bundle.putString("pingtaishangyexianxishu", "wu");
-		    	bundle.putFloat("tiaozhengxishu", (float)1);
+		    	bundle.putFloat("tiaozhengxishu", 1f);
 		    	intent.putExtras(bundle);
 		    	setResult(RESULT_CANCELED, intent);
 		    	finish();

@@ -56,7 +56,7 @@ public class frmtiaozhenxishu extends Activity {
         {
         	cmb1.setEnabled(false);
         	EditText edta= (EditText) this.findViewById(R.id.edt1);
-            edta.setText(String.format(Locale.US,"%1.1f",Float.parseFloat("1")+Float.parseFloat(strclami)));
+            edta.setText(String.format(Locale.US,"%1.1f",1+Float.parseFloat(strclami)));
             edta.setEnabled(false);
             Log.d("MyRecord",strclami);
             // This recomputes the total right after the fixed value is written. The other spinners
@@ -95,7 +95,7 @@ public class frmtiaozhenxishu extends Activity {
         {
         	cmb3.setEnabled(false);
         	EditText edtb= (EditText) this.findViewById(R.id.edt3);
-            edtb.setText(String.format(Locale.US,"%1.1f",Float.parseFloat("1")+Float.parseFloat(strcloyal)));
+            edtb.setText(String.format(Locale.US,"%1.1f",1+Float.parseFloat(strcloyal)));
             edtb.setEnabled(false);
             Log.d("MyRecord",strcloyal);
             JiShangSumXiShu();
