@@ -180,7 +180,7 @@ public class PremiumCalculatorActivity extends Activity
     }
     
     // Fills the spinner with "code:name" entries of the given code type
-    public void BindCom(Spinner spinner,String querytxt,int selectIntem)
+    public void BindCom(Spinner spinner,String querytxt,int selectItem)
     {
     	Cursor cursor = db.getReadableDatabase().rawQuery(
                 "Select * From comCode Where codetype = ? order by codecode", new String[]{querytxt});
@@ -198,11 +198,11 @@ public class PremiumCalculatorActivity extends Activity
         	cursor.close();
         	
         	spinner.setAdapter(apder);
-        	spinner.setSelection(selectIntem, true);
+        	spinner.setSelection(selectItem, true);
     }
     
     // Fills the spinner with entries of the given code type whose remark matches querytxt
-    public void ChangedBindCom(Spinner spinner,String codeType,String querytxt,int selectIntem)
+    public void ChangedBindCom(Spinner spinner,String codeType,String querytxt,int selectItem)
     {
     	Cursor cursor = db.getReadableDatabase().rawQuery(
                 "Select * From comCode Where codetype = ? And remark = ? order by codecode", new String[]{codeType,querytxt});
@@ -220,7 +220,7 @@ public class PremiumCalculatorActivity extends Activity
         	cursor.close();
         	
         	spinner.setAdapter(apder);
-        	spinner.setSelection(selectIntem, true);
+        	spinner.setSelection(selectItem, true);
     }
  
     public void SetZiXianBaoE(String value)

@@ -226,7 +226,7 @@ public class frmtiaozhenxishu extends Activity {
 	 * Fills a spinner with the comCode rows of one code type and preselects the given position. If
 	 * no rows match, the spinner is left empty.
 	 */
-	public void BindCom(Spinner spinner,String querytxt,int selectIntem)
+	public void BindCom(Spinner spinner,String querytxt,int selectItem)
 	{
 		 
 		 SQLiteDatabase db1 = db.getReadableDatabase(); 
@@ -248,7 +248,7 @@ public class frmtiaozhenxishu extends Activity {
 	     spinner.setAdapter(apder);
 	     // The selection is made before the caller attaches its listener. The factor field is
 	     // therefore filled only when the spinner later reports a selection.
-	     spinner.setSelection(selectIntem, true);
+	     spinner.setSelection(selectItem, true);
 	}
 	
 	//关闭数据库
