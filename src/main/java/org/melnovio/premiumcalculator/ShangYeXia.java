@@ -72,7 +72,7 @@ public class ShangYeXia {
         cur_threexian.close();
         // A missing segment still leaves its comma. For example "A,,C" keeps the other parts in
         // position, matches no rate and leads to a premium of 0.
-        return String.valueOf(code_xinzhi) + "," + code_zhonglei + "," + str3;
+        return code_xinzhi + "," + code_zhonglei + "," + str3;
     }
 
     /**
@@ -107,7 +107,7 @@ public class ShangYeXia {
         cur_xinzhi.close();
         cur_zhonglei.close();
         cur_nianxian.close();
-        return String.valueOf(code_xinzhi) + "," + code_zhonglei + "," + str3;
+        return code_xinzhi + "," + code_zhonglei + "," + str3;
     }
 
     /**
@@ -132,7 +132,7 @@ public class ShangYeXia {
         }
         cur_xinzhi.close();
         cur_zhonglei.close();
-        return String.valueOf(code_xinzhi) + "," + code_zhonglei;
+        return code_xinzhi + "," + code_zhonglei;
     }
 
     /**
@@ -167,7 +167,7 @@ public class ShangYeXia {
         cur_xinzhi.close();
         cur_zhonglei.close();
         cur_glass.close();
-        return String.valueOf(code_xinzhi) + "," + code_zhonglei + "," + str2;
+        return code_xinzhi + "," + code_zhonglei + "," + str2;
     }
 
     /**
@@ -194,7 +194,7 @@ public class ShangYeXia {
         }
         cur_nianxian.close();
         cur_huahen.close();
-        return String.valueOf(code_nianxian) + "," + code_huahen;
+        return code_nianxian + "," + code_huahen;
     }
 
     /**
@@ -222,7 +222,7 @@ public class ShangYeXia {
         // For example 500 + 100000 * 1.2 / 100 = 1700.
         float baseP = baseA + ((this.NewCarPrize * baseAA) / 100.0f);
         // The default-locale format may print a decimal comma.
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n车损险标准保费 = " + String.format("%1.2f", Float.valueOf(baseA)) + "+" + String.format("%1.2f", Float.valueOf(this.NewCarPrize)) + "*" + String.format("%1.2f", Float.valueOf(baseAA)) + "/100 = " + String.format("%1.2f", Float.valueOf(baseP));
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n车损险标准保费 = " + String.format("%1.2f", baseA) + "+" + String.format("%1.2f", this.NewCarPrize) + "*" + String.format("%1.2f", baseAA) + "/100 = " + String.format("%1.2f", baseP);
         return baseP;
     }
 
@@ -240,7 +240,7 @@ public class ShangYeXia {
         }
         devId.close();
         Log.d("My Record", "车损险系数查找码:" + mianpeitemp);
-        Log.d("My Record", "车损险系数金额查找码:" + String.format("%1.0f", Float.valueOf(usinglife)));
+        Log.d("My Record", "车损险系数金额查找码:" + String.format("%1.0f", usinglife));
         Cursor cur = this.mydo.rawQuery("Select n_min_amt,n_max_amt,n_coee_val From comjdmp Where c_nclm_amt = ? ", new String[]{mianpeitemp});
         float xishu = 0.0f;
         Log.d("My Record", "开始查找车损险的系数");
@@ -262,7 +262,7 @@ public class ShangYeXia {
         float biao = GetBaseReal(mianpeitemp);
         // For example 1700 * 0.9 * 1.1 * 1.0 = 1683.
         float carmain = ((biao * lowxishu) * xishu) * highxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n车损险保费 = " + String.format("%1.2f", Float.valueOf(biao)) + " * " + String.format("%1.2f", Float.valueOf(lowxishu)) + " * " + String.format("%1.2f", Float.valueOf(xishu)) + " * " + String.format("%1.2f", Float.valueOf(highxishu)) + " = " + String.format("%1.2f", Float.valueOf(carmain));
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n车损险保费 = " + String.format("%1.2f", biao) + " * " + String.format("%1.2f", lowxishu) + " * " + String.format("%1.2f", xishu) + " * " + String.format("%1.2f", highxishu) + " = " + String.format("%1.2f", carmain);
         return carmain;
     }
 
@@ -278,7 +278,7 @@ public class ShangYeXia {
         cur.close();
         // The rate is applied straight to the limit, with no division by 100.
         float threecarmain = (threexishu * xiane) * lowxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n三者责任险保费 = " + String.format("%1.2f", Float.valueOf(threexishu)) + " * " + String.format("%1.2f", Float.valueOf(xiane)) + " * " + String.format("%1.2f", Float.valueOf(lowxishu)) + " = " + String.format("%1.2f", Float.valueOf(threecarmain));
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n三者责任险保费 = " + String.format("%1.2f", threexishu) + " * " + String.format("%1.2f", xiane) + " * " + String.format("%1.2f", lowxishu) + " = " + String.format("%1.2f", threecarmain);
         return threecarmain;
     }
 
@@ -303,7 +303,7 @@ public class ShangYeXia {
         // Only the rate part is divided by 100. For example ((80000 * 0.5 / 100) + 120) * 1 * 1 =
         // 520.
         float daoqiangcarmain = ((((xiane * rate) / 100.0f) + baoliu) * lowxishu) * highxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n盗抢险保费 = (" + String.format("%1.2f", Float.valueOf(baoliu)) + "+" + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100)*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "*" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(daoqiangcarmain));
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n盗抢险保费 = (" + String.format("%1.2f", baoliu) + "+" + String.format("%1.2f", xiane) + "*" + String.format("%1.2f", rate) + "/100)*" + String.format("%1.2f", lowxishu) + "*" + String.format("%1.2f", highxishu) + "=" + String.format("%1.2f", daoqiangcarmain);
         return daoqiangcarmain;
     }
 
@@ -319,7 +319,7 @@ public class ShangYeXia {
         cur.close();
         // For example 10000 * 0.4 / 100 * 1 * 1 = 40 for one seat.
         float drivecarmain = ((xiane * rate) / 100.0f) * lowxishu * highxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n驾驶员险保费 = " + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "*" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(drivecarmain));
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n驾驶员险保费 = " + String.format("%1.2f", xiane) + "*" + String.format("%1.2f", rate) + "/100*" + String.format("%1.2f", lowxishu) + "*" + String.format("%1.2f", highxishu) + "=" + String.format("%1.2f", drivecarmain);
         return drivecarmain;
     }
 
@@ -336,7 +336,7 @@ public class ShangYeXia {
         // The per-seat premium is multiplied by the seat count. With 4 seats and the figures above
         // the result is 160, and 0 seats gives 0.
         float chenkecarmain = (((xiane * rate) / 100.0f) * cheweishu) * lowxishu * highxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n乘客险保费 = " + String.format("%1.2f", Float.valueOf(xiane)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*" + Integer.toString(cheweishu) + "*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "*" + String.format("%1.2f", Float.valueOf(highxishu)) + "=" + String.format("%1.2f", Float.valueOf(chenkecarmain));
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n乘客险保费 = " + String.format("%1.2f", xiane) + "*" + String.format("%1.2f", rate) + "/100*" + Integer.toString(cheweishu) + "*" + String.format("%1.2f", lowxishu) + "*" + String.format("%1.2f", highxishu) + "=" + String.format("%1.2f", chenkecarmain);
         return chenkecarmain;
     }
 
@@ -353,7 +353,7 @@ public class ShangYeXia {
         // Glass is rated on the new-car price, not on an insured amount. For example 100000 * 0.2
         // / 100 * (1 + 0.1) * 1 = 220.
         float bolicarmain = (((this.NewCarPrize * rate) / 100.0f) * (1.0f + bolixishu)) * lowxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n玻璃险保费 = " + String.format("%1.2f", Float.valueOf(this.NewCarPrize)) + "*" + String.format("%1.2f", Float.valueOf(rate)) + "/100*(1+" + String.format("%1.2f", Float.valueOf(bolixishu)) + ")*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "=" + String.format("%1.2f", Float.valueOf(bolicarmain));
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n玻璃险保费 = " + String.format("%1.2f", this.NewCarPrize) + "*" + String.format("%1.2f", rate) + "/100*(1+" + String.format("%1.2f", bolixishu) + ")*" + String.format("%1.2f", lowxishu) + "=" + String.format("%1.2f", bolicarmain);
         return bolicarmain;
     }
 
@@ -362,7 +362,7 @@ public class ShangYeXia {
         Log.d("My Record", "划痕险查找码：" + temp);
         float rate = 0.0f;
         // Prefix match, so "A,B%" also matches keys such as "A,BC".
-        Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val like ? and c_disc_cde = ?", new String[]{String.valueOf(temp) + "%", "0000000000000A3015"});
+        Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val like ? and c_disc_cde = ?", new String[]{temp + "%", "0000000000000A3015"});
         // Unlike the other lookups, this one takes the first matching row, not the last.
         if (cur.getCount() > 0) {
             cur.moveToNext();
@@ -372,7 +372,7 @@ public class ShangYeXia {
         // The rate is treated as an amount and multiplied by chandi directly, with no division by
         // 100.
         float huahencarmain = (rate * chandi) * lowxishu;
-        PremiumCalculatorActivity.atmp = String.valueOf(PremiumCalculatorActivity.atmp) + "\n划痕险保费 = " + String.format("%1.2f", Float.valueOf(rate)) + "*" + String.format("%1.2f", Float.valueOf(chandi)) + "*" + String.format("%1.2f", Float.valueOf(lowxishu)) + "=" + String.format("%1.2f", Float.valueOf(huahencarmain));
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n划痕险保费 = " + String.format("%1.2f", rate) + "*" + String.format("%1.2f", chandi) + "*" + String.format("%1.2f", lowxishu) + "=" + String.format("%1.2f", huahencarmain);
         return huahencarmain;
     }
 }
