@@ -41,10 +41,10 @@ public class ShangYeXia {
     private String GetThreeCode() {
         String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ? ";
         String code_xinzhi = "";
-        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, "0326"});
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, this.xianCode});
         String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ? ";
         String code_zhonglei = "";
-        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, "0326"});
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, this.xianCode});
         String sql32 = "Select cacucode From comCode Where codeType = '09' And codeCode = ? and remark = ? ";
         String str3 = "";
         // This lookup filters on remark "三责限额" instead of "0326", so a limit code must be stored
@@ -82,10 +82,10 @@ public class ShangYeXia {
     private String GetBaseCode() {
         String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
         String code_xinzhi = "";
-        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, "0326"});
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, this.xianCode});
         String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
         String code_zhonglei = "";
-        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, "0326"});
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, this.xianCode});
         String sql32 = "Select cacucode From comCode Where codeType = '06' And codeCode = ? ";
         String str3 = "";
         Cursor cur_nianxian = this.mydo.rawQuery(sql32, new String[]{this.NianXianCode});
@@ -116,10 +116,10 @@ public class ShangYeXia {
     private String GetDaoQiangCode() {
         String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
         String code_xinzhi = "";
-        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, "0326"});
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, this.xianCode});
         String sql2 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
         String code_zhonglei = "";
-        Cursor cur_zhonglei = this.mydo.rawQuery(sql2, new String[]{this.CarZhongLeiCode, "0326"});
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql2, new String[]{this.CarZhongLeiCode, this.xianCode});
         if (cur_xinzhi.moveToNext()) {
             do {
                 code_xinzhi = cur_xinzhi.getString(0);
@@ -142,10 +142,10 @@ public class ShangYeXia {
         String gls = PublicClass.GetCode(glasscode);
         String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
         String code_xinzhi = "";
-        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, "0326"});
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, this.xianCode});
         String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
         String code_zhonglei = "";
-        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, "0326"});
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, this.xianCode});
         String sql3 = "Select cacucode From comCode Where codeType = '05' And codeCode = ?";
         String str2 = "";
         Cursor cur_glass = this.mydo.rawQuery(sql3, new String[]{gls});
