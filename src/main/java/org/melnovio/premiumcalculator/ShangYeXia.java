@@ -39,17 +39,17 @@ public class ShangYeXia {
      * C_GENE_COMB_VAL in comRate or the rate lookup finds nothing.
      */
     private String GetThreeCode() {
-        String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ? ";
+        String sql_xinzhi = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ? ";
         String code_xinzhi = "";
-        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, this.xianCode});
-        String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ? ";
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql_xinzhi, new String[]{this.XinZhiCode, this.xianCode});
+        String sql_zhonglei = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ? ";
         String code_zhonglei = "";
-        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, this.xianCode});
-        String sql32 = "Select cacucode From comCode Where codeType = '09' And codeCode = ? and remark = ? ";
-        String str3 = "";
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql_zhonglei, new String[]{this.CarZhongLeiCode, this.xianCode});
+        String sql_threexian = "Select cacucode From comCode Where codeType = '09' And codeCode = ? and remark = ? ";
+        String code_threexian = "";
         // This lookup filters on remark "三责限额" instead of "0326", so a limit code must be stored
         // under that remark to be found.
-        Cursor cur_threexian = this.mydo.rawQuery(sql32, new String[]{this.ThreexianECode, "三责限额"});
+        Cursor cur_threexian = this.mydo.rawQuery(sql_threexian, new String[]{this.ThreexianECode, "三责限额"});
         // All three cursors are open before any is read. Each loop keeps the last matching row,
         // and with no row the segment stays "".
         if (cur_xinzhi.moveToNext()) {
@@ -64,7 +64,7 @@ public class ShangYeXia {
         }
         if (cur_threexian.moveToNext()) {
             do {
-                str3 = cur_threexian.getString(0);
+                code_threexian = cur_threexian.getString(0);
             } while (cur_threexian.moveToNext());
         }
         cur_xinzhi.close();
@@ -72,7 +72,7 @@ public class ShangYeXia {
         cur_threexian.close();
         // A missing segment still leaves its comma. For example "A,,C" keeps the other parts in
         // position, matches no rate and leads to a premium of 0.
-        return code_xinzhi + "," + code_zhonglei + "," + str3;
+        return code_xinzhi + "," + code_zhonglei + "," + code_threexian;
     }
 
     /**
@@ -80,15 +80,15 @@ public class ShangYeXia {
      * with no remark filter.
      */
     private String GetBaseCode() {
-        String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
+        String sql_xinzhi = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
         String code_xinzhi = "";
-        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, this.xianCode});
-        String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql_xinzhi, new String[]{this.XinZhiCode, this.xianCode});
+        String sql_zhonglei = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
         String code_zhonglei = "";
-        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, this.xianCode});
-        String sql32 = "Select cacucode From comCode Where codeType = '06' And codeCode = ? ";
-        String str3 = "";
-        Cursor cur_nianxian = this.mydo.rawQuery(sql32, new String[]{this.NianXianCode});
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql_zhonglei, new String[]{this.CarZhongLeiCode, this.xianCode});
+        String sql_nianxian = "Select cacucode From comCode Where codeType = '06' And codeCode = ? ";
+        String code_nianxian = "";
+        Cursor cur_nianxian = this.mydo.rawQuery(sql_nianxian, new String[]{this.NianXianCode});
         if (cur_xinzhi.moveToNext()) {
             do {
                 code_xinzhi = cur_xinzhi.getString(0);
@@ -101,25 +101,25 @@ public class ShangYeXia {
         }
         if (cur_nianxian.moveToNext()) {
             do {
-                str3 = cur_nianxian.getString(0);
+                code_nianxian = cur_nianxian.getString(0);
             } while (cur_nianxian.moveToNext());
         }
         cur_xinzhi.close();
         cur_zhonglei.close();
         cur_nianxian.close();
-        return code_xinzhi + "," + code_zhonglei + "," + str3;
+        return code_xinzhi + "," + code_zhonglei + "," + code_nianxian;
     }
 
     /**
      * The two-part key "xinzhi,zhonglei" is shared by the theft, driver and passenger rates.
      */
     private String GetDaoQiangCode() {
-        String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
+        String sql_xinzhi = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
         String code_xinzhi = "";
-        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, this.xianCode});
-        String sql2 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql_xinzhi, new String[]{this.XinZhiCode, this.xianCode});
+        String sql_zhonglei = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
         String code_zhonglei = "";
-        Cursor cur_zhonglei = this.mydo.rawQuery(sql2, new String[]{this.CarZhongLeiCode, this.xianCode});
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql_zhonglei, new String[]{this.CarZhongLeiCode, this.xianCode});
         if (cur_xinzhi.moveToNext()) {
             do {
                 code_xinzhi = cur_xinzhi.getString(0);
@@ -140,15 +140,15 @@ public class ShangYeXia {
      */
     private String GetGlassCode(String glasscode) {
         String gls = PublicClass.GetCode(glasscode);
-        String sql12 = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
+        String sql_xinzhi = "Select cacucode From comCode Where codeType = '03' And codeCode = ? and remark = ?";
         String code_xinzhi = "";
-        Cursor cur_xinzhi = this.mydo.rawQuery(sql12, new String[]{this.XinZhiCode, this.xianCode});
-        String sql22 = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
+        Cursor cur_xinzhi = this.mydo.rawQuery(sql_xinzhi, new String[]{this.XinZhiCode, this.xianCode});
+        String sql_zhonglei = "Select cacucode From comCode Where codeType = '04' And codeCode = ? and remark = ?";
         String code_zhonglei = "";
-        Cursor cur_zhonglei = this.mydo.rawQuery(sql22, new String[]{this.CarZhongLeiCode, this.xianCode});
-        String sql3 = "Select cacucode From comCode Where codeType = '05' And codeCode = ?";
-        String str2 = "";
-        Cursor cur_glass = this.mydo.rawQuery(sql3, new String[]{gls});
+        Cursor cur_zhonglei = this.mydo.rawQuery(sql_zhonglei, new String[]{this.CarZhongLeiCode, this.xianCode});
+        String sql_glass = "Select cacucode From comCode Where codeType = '05' And codeCode = ?";
+        String code_glass = "";
+        Cursor cur_glass = this.mydo.rawQuery(sql_glass, new String[]{gls});
         if (cur_xinzhi.moveToNext()) {
             do {
                 code_xinzhi = cur_xinzhi.getString(0);
@@ -161,13 +161,13 @@ public class ShangYeXia {
         }
         if (cur_glass.moveToNext()) {
             do {
-                str2 = cur_glass.getString(0);
+                code_glass = cur_glass.getString(0);
             } while (cur_glass.moveToNext());
         }
         cur_xinzhi.close();
         cur_zhonglei.close();
         cur_glass.close();
-        return code_xinzhi + "," + code_zhonglei + "," + str2;
+        return code_xinzhi + "," + code_zhonglei + "," + code_glass;
     }
 
     /**
@@ -176,12 +176,12 @@ public class ShangYeXia {
      */
     private String GetHuaHenCode(String huahen) {
         String hh = PublicClass.GetCode(huahen);
-        String sql12 = "Select cacucode From comCode Where codeType = '06' And codeCode = ? and remark = ?";
+        String sql_nianxian = "Select cacucode From comCode Where codeType = '06' And codeCode = ? and remark = ?";
         String code_nianxian = "";
-        Cursor cur_nianxian = this.mydo.rawQuery(sql12, new String[]{this.NianXianCode, "车龄"});
-        String sql2 = "Select cacucode From comCode Where codeType = '24' And codeCode = ?";
+        Cursor cur_nianxian = this.mydo.rawQuery(sql_nianxian, new String[]{this.NianXianCode, "车龄"});
+        String sql_huahen = "Select cacucode From comCode Where codeType = '24' And codeCode = ?";
         String code_huahen = "";
-        Cursor cur_huahen = this.mydo.rawQuery(sql2, new String[]{hh});
+        Cursor cur_huahen = this.mydo.rawQuery(sql_huahen, new String[]{hh});
         if (cur_nianxian.moveToNext()) {
             do {
                 code_nianxian = cur_nianxian.getString(0);
@@ -232,13 +232,13 @@ public class ShangYeXia {
      */
     public float GetCarBaoFei(float usinglife, float lowxishu, float highxishu, String gongshi) {
         String mianpeitemp = "";
-        Cursor devId = this.mydo.rawQuery("Select cacucode From comCode Where codeType = '08' And codeCode = ?", new String[]{this.MianPeiCode});
-        if (devId.moveToNext()) {
+        Cursor cur_mianpei = this.mydo.rawQuery("Select cacucode From comCode Where codeType = '08' And codeCode = ?", new String[]{this.MianPeiCode});
+        if (cur_mianpei.moveToNext()) {
             do {
-                mianpeitemp = devId.getString(0);
-            } while (devId.moveToNext());
+                mianpeitemp = cur_mianpei.getString(0);
+            } while (cur_mianpei.moveToNext());
         }
-        devId.close();
+        cur_mianpei.close();
         Log.d("My Record", "车损险系数查找码:" + mianpeitemp);
         Log.d("My Record", "车损险系数金额查找码:" + String.format("%1.0f", usinglife));
         Cursor cur = this.mydo.rawQuery("Select n_min_amt,n_max_amt,n_coee_val From comjdmp Where c_nclm_amt = ? ", new String[]{mianpeitemp});
