@@ -227,10 +227,10 @@ public class ShangYeXia {
     }
 
     /**
-     * The deductible code picks a band table from comjdmp, and usinglife must fall inside one
+     * The deductible code picks a band table from comjdmp, and xiane must fall inside one
      * band's limits.
      */
-    public float GetCarBaoFei(float usinglife, float lowxishu, float highxishu, String gongshi) {
+    public float GetCarBaoFei(float xiane, float lowxishu, float highxishu, String gongshi) {
         String mianpeitemp = "";
         Cursor cur_mianpei = this.mydo.rawQuery("Select cacucode From comCode Where codeType = '08' And codeCode = ?", new String[]{this.MianPeiCode});
         if (cur_mianpei.moveToNext()) {
@@ -240,7 +240,7 @@ public class ShangYeXia {
         }
         cur_mianpei.close();
         Log.d("My Record", "车损险系数查找码:" + mianpeitemp);
-        Log.d("My Record", "车损险系数金额查找码:" + String.format("%1.0f", usinglife));
+        Log.d("My Record", "车损险系数金额查找码:" + String.format("%1.0f", xiane));
         Cursor cur = this.mydo.rawQuery("Select n_min_amt,n_max_amt,n_coee_val From comjdmp Where c_nclm_amt = ? ", new String[]{mianpeitemp});
         float xishu = 0.0f;
         Log.d("My Record", "开始查找车损险的系数");
@@ -250,7 +250,7 @@ public class ShangYeXia {
                 Log.d("My Record", Float.toString(cur.getFloat(1)));
                 // Both band limits are inclusive. If bands overlap the last row wins, and if none
                 // matches xishu stays 0 and so does the premium.
-                if (cur.getFloat(0) <= usinglife && cur.getFloat(1) >= usinglife) {
+                if (cur.getFloat(0) <= xiane && cur.getFloat(1) >= xiane) {
                     xishu = cur.getFloat(2);
                     Log.d("My Record", "查找了一次");
                 }
@@ -266,7 +266,7 @@ public class ShangYeXia {
         return carmain;
     }
 
-    public float GetCarThreeBaoFei(float xiane, float lowxishu, String gongshi) {
+    public float GetCarThreeBaoFei(float lowxishu, float highxishu, String gongshi) {
         String temp = GetThreeCode();
         float threexishu = 0.0f;
         Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val = ? and c_disc_cde = ?", new String[]{temp, "0700000000000A3002"});
@@ -276,9 +276,9 @@ public class ShangYeXia {
             } while (cur.moveToNext());
         }
         cur.close();
-        // The rate is applied straight to the limit, with no division by 100.
-        float threecarmain = (threexishu * xiane) * lowxishu;
-        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n三者责任险保费 = " + String.format("%1.2f", threexishu) + " * " + String.format("%1.2f", xiane) + " * " + String.format("%1.2f", lowxishu) + " = " + String.format("%1.2f", threecarmain);
+        // The rate is the premium of the chosen limit and is used as it is, with no division by 100.
+        float threecarmain = (threexishu * lowxishu) * highxishu;
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n三者责任险保费 = " + String.format("%1.2f", threexishu) + " * " + String.format("%1.2f", lowxishu) + " * " + String.format("%1.2f", highxishu) + " = " + String.format("%1.2f", threecarmain);
         return threecarmain;
     }
 
@@ -340,7 +340,7 @@ public class ShangYeXia {
         return chenkecarmain;
     }
 
-    public float GetCarBoLiPuoCuiBaoFei(String boli, float bolixishu, float lowxishu, String gongshi) {
+    public float GetCarBoLiPuoCuiBaoFei(String boli, float bolixishu, float highxishu, String gongshi) {
         String temp = GetGlassCode(boli);
         float rate = 0.0f;
         Cursor cur = this.mydo.rawQuery("Select n_disc From comRate Where c_gene_comb_val = ? and c_disc_cde = ?", new String[]{temp, "0700000000000A3011"});
@@ -352,12 +352,12 @@ public class ShangYeXia {
         cur.close();
         // Glass is rated on the new-car price, not on an insured amount. For example 100000 * 0.2
         // / 100 * (1 + 0.1) * 1 = 220.
-        float bolicarmain = (((this.NewCarPrize * rate) / 100.0f) * (1.0f + bolixishu)) * lowxishu;
-        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n玻璃险保费 = " + String.format("%1.2f", this.NewCarPrize) + "*" + String.format("%1.2f", rate) + "/100*(1+" + String.format("%1.2f", bolixishu) + ")*" + String.format("%1.2f", lowxishu) + "=" + String.format("%1.2f", bolicarmain);
+        float bolicarmain = (((this.NewCarPrize * rate) / 100.0f) * (1.0f + bolixishu)) * highxishu;
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n玻璃险保费 = " + String.format("%1.2f", this.NewCarPrize) + "*" + String.format("%1.2f", rate) + "/100*(1+" + String.format("%1.2f", bolixishu) + ")*" + String.format("%1.2f", highxishu) + "=" + String.format("%1.2f", bolicarmain);
         return bolicarmain;
     }
 
-    public float GetCarHuaHenBaoFei(String huahen, float chandi, float lowxishu, String gongshi) {
+    public float GetCarHuaHenBaoFei(String huahen, float lowxishu, float highxishu, String gongshi) {
         String temp = GetHuaHenCode(huahen);
         Log.d("My Record", "划痕险查找码：" + temp);
         float rate = 0.0f;
@@ -369,10 +369,10 @@ public class ShangYeXia {
             rate = cur.getFloat(0);
         }
         cur.close();
-        // The rate is treated as an amount and multiplied by chandi directly, with no division by
-        // 100.
-        float huahencarmain = (rate * chandi) * lowxishu;
-        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n划痕险保费 = " + String.format("%1.2f", rate) + "*" + String.format("%1.2f", chandi) + "*" + String.format("%1.2f", lowxishu) + "=" + String.format("%1.2f", huahencarmain);
+        // The rate is treated as an amount and multiplied by the factors directly, with no division
+        // by 100.
+        float huahencarmain = (rate * lowxishu) * highxishu;
+        PremiumCalculatorActivity.atmp = PremiumCalculatorActivity.atmp + "\n划痕险保费 = " + String.format("%1.2f", rate) + "*" + String.format("%1.2f", lowxishu) + "*" + String.format("%1.2f", highxishu) + "=" + String.format("%1.2f", huahencarmain);
         return huahencarmain;
     }
 }
