@@ -142,26 +142,22 @@ public class NetShangYeXian {
 	  */
 	 private String GetXmlVehicleData(){
 		MapMotorUsageTypeCode();
-		String _motorUsageTypeCode=this._motorUsageTypeCode;
-		String _motorTypeCode=this.motorTypeCode;
-		String _licensePlateType=this.licensePlateType;
-		String _licensePlateNo=this.licensePlateNo;
 		
-		SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyyMMdd");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
         String _strXml="<Vehicle>";
-        _strXml=_strXml+"<LicensePlateNo>"+escapeXml(_licensePlateNo)+"</LicensePlateNo>";                //车牌号
+        _strXml=_strXml+"<LicensePlateNo>"+escapeXml(this.licensePlateNo)+"</LicensePlateNo>";                //车牌号
         // Self-closing elements are sent empty on every request. No field of this class feeds
         // them.
         _strXml=_strXml+"<LicensePlateColorCode />";                                           //车牌颜色代码
-        _strXml=_strXml+"<LicensePlateType>"+escapeXml(_licensePlateType)+"</LicensePlateType>";           //车牌类型
-        _strXml=_strXml+"<MotorTypeCode>"+escapeXml(_motorTypeCode)+"</MotorTypeCode>";                    //车辆种类代码
+        _strXml=_strXml+"<LicensePlateType>"+escapeXml(this.licensePlateType)+"</LicensePlateType>";           //车牌类型
+        _strXml=_strXml+"<MotorTypeCode>"+escapeXml(this.motorTypeCode)+"</MotorTypeCode>";                    //车辆种类代码
         // Not escaped, because MapMotorUsageTypeCode only ever stores one of its fixed numeric
         // codes here.
-        _strXml=_strXml+"<MotorUsageTypeCode>"+_motorUsageTypeCode+"</MotorUsageTypeCode>";//使用性质 
+        _strXml=_strXml+"<MotorUsageTypeCode>"+this._motorUsageTypeCode+"</MotorUsageTypeCode>";//使用性质 
         // SimpleDateFormat.format throws NullPointerException on a null Date, so
         // firstRegisterDate, effectiveDate and expireDate must all be set before GetXmlData is
         // called.
-        _strXml=_strXml+"<FirstRegisterDate>"+bartDateFormat.format(this.firstRegisterDate)+"</FirstRegisterDate>";//初登日期       
+        _strXml=_strXml+"<FirstRegisterDate>"+dateFormat.format(this.firstRegisterDate)+"</FirstRegisterDate>";//初登日期       
         _strXml=_strXml+"<VIN>"+escapeXml(this.vIN)+"</VIN>";                                             //车架号
         _strXml=_strXml+"<EngineNo>"+escapeXml(this.engineNo)+"</EngineNo>";                              //发动号
         _strXml=_strXml+"<VehicleType>"+escapeXml(this.vehicleType)+"</VehicleType>";                     //座位数
@@ -201,23 +197,22 @@ public class NetShangYeXian {
 	 private String GetxmlApplication(){
 		 // A new SimpleDateFormat is made on each call because the class keeps internal state and
 		 // is not thread-safe.
-		 SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyyMMdd");
+		 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 		 Date beginDate=new Date();
 		 String _strXml="<Application>";
 		 _strXml=_strXml+"<LastPolicyNo />";                                                    //"LASTPOLICYNO":{TAGNAME:"原商业保险单号"
 		 // BillDate is the device's current day, formatted in the default time zone. EffectiveDate
 		 // and ExpireDate come from the fields instead.
-		 _strXml=_strXml+"<BillDate>"+bartDateFormat.format(beginDate)+"</BillDate>";            //当前日期
+		 _strXml=_strXml+"<BillDate>"+dateFormat.format(beginDate)+"</BillDate>";            //当前日期
 		 // Appending "0000" turns the 8-digit yyyyMMdd day into the 12-digit yyyyMMddHHmm form, so
 		 // the time is 00:00. The same holds for ExpireDate.
-		 _strXml=_strXml+"<EffectiveDate>"+bartDateFormat.format(this.effectiveDate)+"0000"+"</EffectiveDate>";//"EFFECTIVEDATE":{TAGNAME:"保险起期"，FORMAT:"yyyyMMddHHmm"
-		 _strXml=_strXml+"<ExpireDate>"+bartDateFormat.format(this.expireDate)+"0000"+"</ExpireDate>";//"EXPIREDATE":{TAGNAME:"保险止期"，FORMAT:"yyyyMMddHHmm"
+		 _strXml=_strXml+"<EffectiveDate>"+dateFormat.format(this.effectiveDate)+"0000"+"</EffectiveDate>";//"EFFECTIVEDATE":{TAGNAME:"保险起期"，FORMAT:"yyyyMMddHHmm"
+		 _strXml=_strXml+"<ExpireDate>"+dateFormat.format(this.expireDate)+"0000"+"</ExpireDate>";//"EXPIREDATE":{TAGNAME:"保险止期"，FORMAT:"yyyyMMddHHmm"
 		 _strXml=_strXml+"<PeriodDesc />";                                                      //"PERIODDESC":{TAGNAME:"保险期间"}
 		 _strXml=_strXml+"<AreaFlag>510100</AreaFlag>";                                           //"AREAFLAG":{TAGNAME:"商业起保地区代码"}标记
-		 // The int is concatenated as text, so this writes 11.
-		 _strXml=_strXml+"<ProducerCode>"+11+"</ProducerCode>";                                  //"PRODUCERCODE":{TAGNAME:"业务来源代码"}
+		 _strXml=_strXml+"<ProducerCode>11</ProducerCode>";                                  //"PRODUCERCODE":{TAGNAME:"业务来源代码"}
 		 _strXml=_strXml+"<ByBusinessAgent />";                                                 //"BYBUSINESSAGENT":{TAGNAME:"兼业代理代码"
-		 _strXml=_strXml+"<SubordinateCode>"+51001+"</SubordinateCode>";                         //"SUBORDINATECODE":{TAGNAME:"分支机构代码"
+		 _strXml=_strXml+"<SubordinateCode>51001</SubordinateCode>";                         //"SUBORDINATECODE":{TAGNAME:"分支机构代码"
 		 _strXml=_strXml+"</Application>";
 		 return _strXml;
 		 
