@@ -459,7 +459,6 @@ public class MyDatabaseHelper extends SQLiteOpenHelper
                 , new String[]{"02", "0316", "机动车交通事故强制保险摩托车(拖拉机)保险", "", "", ""});
     }
 
-	// Database helper; WritecomJdmp fills the comjdmp table with fixed rows.
 	// Inserts the preset rows into the comjdmp table.
 	private void WritecomJdmp(SQLiteDatabase db)
 	{
